@@ -78,8 +78,8 @@ public class MainActivity extends Activity
 	
 	public void findViewsById()
 	{
-		wordListView=(ListView)findViewById(R.id.word_lv);
-		spinner=(Spinner)findViewById(R.id.word_txt_sp);
+		wordListView=findViewById(R.id.word_lv);
+		spinner=findViewById(R.id.word_txt_sp);
 	}
 	
 	public void init()
