@@ -64,8 +64,7 @@ public class MainActivity extends Activity
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position,  
                     long id) 
             {  
-                String fileName=fileNames[position];
-                SelectFile(fileName);
+                SelectFile(fileNames[position]);
             }  
 	  
             @Override  
@@ -84,8 +83,7 @@ public class MainActivity extends Activity
 	
 	public void init()
 	{
-		String fileName=fileNames[0];
-		SelectFile(fileName);
+		SelectFile(fileNames[0]);
 	}
 	/**
 	 * Reads the whole asset and decodes it as GBK. Any exception is printed and yields the empty
@@ -146,7 +144,7 @@ public class MainActivity extends Activity
 	         newString= newString.substring(newString.indexOf(separator)+1);
 		     if(newString.indexOf(separator)==-1&&newString.length()>0)//加最后一个
 		     {
-		         returnStrings[indexA]=newString.substring(0);
+		         returnStrings[indexA]=newString;
 		         indexA++;
 		     }  
 		 }
@@ -171,8 +169,7 @@ public class MainActivity extends Activity
 					Log.i("s22ss", String.valueOf(str.length));
 				String wordch=null;
 				String worden=null;
-				int j=0;
-				for(j=0;j<str.length;j++)
+				for(int j=0;j<str.length;j++)
 				{
 					char[] inchar=str[j].toCharArray();
 					int first;
@@ -209,8 +206,7 @@ public class MainActivity extends Activity
 		 	String[] str=stringAnalytical(string,' ');
 			String wordch=null;
 			String worden=null;
-			int j=0;
-			for(j=0;j<str.length;j++)
+			for(int j=0;j<str.length;j++)
 			{
 				char[] inchar=str[j].toCharArray();
 				int first;
@@ -246,15 +242,14 @@ public class MainActivity extends Activity
 	 }
 	 public void SelectFile(String fileName)
 	 {
-		 String t = readFromAsset(fileName);	 	
-		 String[] strArray=stringAnalytical(t,'\n');
+		 String[] strArray=stringAnalytical(readFromAsset(fileName),'\n');
 		 List<Word> wordList=new ArrayList<Word>();
-		 Boolean isTwoLine=false;
+		 boolean isTwoLine=false;
 		 for(int i=0;i<strArray.length;i++)
 			{
 				// A surrogate pair counts as one code point, so such a line is skipped too; an
 				// empty line counts 0 and is kept.
-				if(strArray[i].codePointCount(0,strArray[i].toCharArray().length)==1)//只有一个字符的行跳过
+				if(strArray[i].codePointCount(0,strArray[i].length())==1)//只有一个字符的行跳过
 					continue;
 				// A line holding '{' or '}' is dropped and toggles pairing mode, in which each
 				// line is joined with the next into one entry.
