@@ -61,14 +61,14 @@ public class MainActivity extends Activity
 		{  
             
             @Override  
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position,  
+            public void onItemSelected(AdapterView<?> parent, View view, int position,  
                     long id) 
             {  
                 SelectFile(fileNames[position]);
             }  
 	  
             @Override  
-            public void onNothingSelected(AdapterView<?> arg0) 
+            public void onNothingSelected(AdapterView<?> parent) 
             {  
             }  
 	  
@@ -166,7 +166,7 @@ public class MainActivity extends Activity
 			{
 				String[] str=stringAnalytical(string,' ');
 				if(str.length<1)//不可能走到这
-					Log.i("s22ss", String.valueOf(str.length));
+					Log.i("MainActivity", String.valueOf(str.length));
 				String wordch=null;
 				String worden=null;
 				for(int j=0;j<str.length;j++)
